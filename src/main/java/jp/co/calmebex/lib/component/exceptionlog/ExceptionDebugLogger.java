@@ -1,0 +1,30 @@
+package jp.co.calmebex.lib.component.exceptionlog;
+
+import jp.co.calmebex.lib.component.exceptionlog.message.ExceptionLogMessage;
+
+import org.slf4j.LoggerFactory;
+
+/**
+ * ログ出力レベルが「Debug」であることを示すクラス。
+ */
+public final class ExceptionDebugLogger implements ExceptionLogger{
+
+    /** 例外オブジェクト */
+    private final Throwable e;
+
+    /**
+     * コンストラクタ。
+     * @param e Throwable
+     */
+    public ExceptionDebugLogger(Throwable e) {
+        this.e = e;
+    }
+
+    @Override
+    public void outputLog(ExceptionLogMessage exceptionLogMessage) {
+        String message = exceptionLogMessage.createMessage();
+        // Logs at debug under the exception's own class name. Passing e also writes its stack
+        // trace.
+        LoggerFactory.getLogger(e.getClass()).debug(message, e);
+    }
+}
