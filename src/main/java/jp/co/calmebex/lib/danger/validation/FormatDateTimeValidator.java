@@ -16,7 +16,7 @@ import jp.co.calmebex.lib.publication.validation.FormatDateTime;
  */
 public class FormatDateTimeValidator implements ConstraintValidator<FormatDateTime, String> {
     // 日時フォーマット
-    private static final String DATE_TIME_FORMAT = "";
+    private static final String DATE_TIME_FORMAT = "uuuuMMddHHmmss";
 
     @Override
     public void initialize(FormatDateTime constraintAnnotation) {

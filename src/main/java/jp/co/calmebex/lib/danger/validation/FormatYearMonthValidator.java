@@ -15,7 +15,7 @@ import jp.co.calmebex.lib.publication.validation.FormatYearMonth;
  */
 public class FormatYearMonthValidator implements ConstraintValidator<FormatYearMonth, String> {
     // 年月フォーマット
-    private static final String DATE_FORMAT = "";
+    private static final String DATE_FORMAT = "uuuuMM";
 
     @Override
     public void initialize(FormatYearMonth constraintAnnotation) {
