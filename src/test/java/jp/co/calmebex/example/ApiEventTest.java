@@ -17,27 +17,14 @@ import jp.co.calmebex.lib.plugin.alarmmail.SendAlarmMail;
 import org.apache.ibatis.session.SqlSessionFactory;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.mock.web.MockHttpServletRequest;
-import org.springframework.web.bind.annotation.GetMapping;
-import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
 
-@SpringBootTest(classes = { ExampleApplication.class, ApiEventTest.UnregisteredController.class },
-        webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class ApiEventTest extends ExampleHostSupport {
 
     private static final String CLIENT = "ispClientDomainIdentifier=example.jp&ispClientPath=/portal";
-
-    @RestController
-    static class UnregisteredController {
-        @GetMapping({ "/unregistered", "/later" })
-        Map<String, String> get() {
-            return Map.of("message", "ok");
-        }
-    }
 
     @Autowired
     private SqlSessionFactory sqlSessionFactory;

@@ -12,6 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 import org.springframework.boot.test.web.client.TestRestTemplate;
@@ -21,6 +22,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * Requests to the example host, with what they leave behind: the log, the event table and the
  * alarm outbox of the scenario stand-in.
  */
+@SpringBootTest(classes = { ExampleApplication.class, TestControllers.class },
+        webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @ExtendWith(OutputCaptureExtension.class)
 abstract class ExampleHostSupport {
 
