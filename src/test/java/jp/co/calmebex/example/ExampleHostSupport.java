@@ -23,7 +23,9 @@ import org.springframework.jdbc.core.JdbcTemplate;
  * alarm outbox of the scenario stand-in.
  */
 @SpringBootTest(classes = { ExampleApplication.class, TestControllers.class },
-        webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
+        webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+        properties = { "scenario.command.legm=src/test/resources/scenario/echo-scenario",
+                "scenario.command.memlegm=./src/test/resources/scenario/echo-scenario" })
 @ExtendWith(OutputCaptureExtension.class)
 abstract class ExampleHostSupport {
 
