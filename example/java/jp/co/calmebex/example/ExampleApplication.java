@@ -7,6 +7,7 @@ import javax.sql.DataSource;
 
 import jp.co.calmebex.lib.essential.controller.ApiInterceptor;
 import jp.co.calmebex.lib.essential.mybatis.BOMyBatisExceptionTranslator;
+import jp.co.calmebex.lib.essential.typehandler.EUCStringTypeHandler;
 import jp.co.calmebex.lib.plugin.db.DbGlobalCache;
 import jp.co.calmebex.lib.plugin.response.error.ErrorResponse;
 import jp.co.calmebex.lib.plugin.response.error.HasErrorListResponse;
@@ -15,6 +16,7 @@ import jp.co.calmebex.lib.plugin.response.error.HasErrorStatusResponse;
 import org.apache.ibatis.cache.Cache;
 import org.apache.ibatis.session.ExecutorType;
 import org.apache.ibatis.session.SqlSessionFactory;
+import org.apache.ibatis.type.JdbcType;
 import org.mybatis.spring.SqlSessionFactoryBean;
 import org.mybatis.spring.SqlSessionTemplate;
 import org.mybatis.spring.annotation.MapperScan;
@@ -57,6 +59,10 @@ public class ExampleApplication implements WebMvcConfigurer {
         factoryBean.setDataSource(dataSource);
         factoryBean.setMapperLocations(new PathMatchingResourcePatternResolver().getResources("classpath*:jp/co/calmebex/lib/**/*Mapper.xml"));
         factoryBean.setTypeHandlersPackage("jp.co.calmebex.lib.publication.typehandler");
+        // strings in binary columns are extended EUC-JP bytes; VARCHAR columns keep the default handler
+        org.apache.ibatis.session.Configuration configuration = new org.apache.ibatis.session.Configuration();
+        configuration.getTypeHandlerRegistry().register(String.class, JdbcType.VARBINARY, EUCStringTypeHandler.class);
+        factoryBean.setConfiguration(configuration);
         return factoryBean.getObject();
     }
 
