@@ -15,13 +15,13 @@ class ThreadPoolShutdownTest {
     /** Runs in a JVM of its own: a running task, then the JVM exits and its shutdown hook runs. */
     public static void main(String[] args) {
         ThreadPoolSingleton.INSTANCE.submit(() -> {
-            Thread.sleep(500);
+            Thread.sleep(1000);
             System.out.println("task finished");
             return null;
         });
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             try {
-                Thread.sleep(100);
+                Thread.sleep(200);
                 ThreadPoolSingleton.INSTANCE.submit(() -> null);
             } catch (CommandException e) {
                 System.out.println("refused: " + e.getMessage());
