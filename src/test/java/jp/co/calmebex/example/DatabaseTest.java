@@ -12,6 +12,7 @@ import javax.sql.DataSource;
 
 import jp.co.calmebex.lib.component.charactercode.datasource.CharacterCodeTestQueryMapper;
 import jp.co.calmebex.lib.danger.charset.EucJpExtensionSingleton;
+import jp.co.calmebex.lib.danger.db.EnumConverterForDb;
 import jp.co.calmebex.lib.essential.mybatis.BOMyBatisExceptionTranslator;
 import jp.co.calmebex.lib.publication.datasource.EventType;
 import jp.co.calmebex.lib.publication.enumeration.convert.EnumElseConvertForDb;
@@ -122,6 +123,7 @@ class DatabaseTest extends ExampleHostSupport {
 
         jdbcTemplate.update("INSERT INTO ENUM_TEST VALUES (2, X'78', X'78')");
         assertNull(mapper.findEventType(2));
+        assertNull(EnumConverterForDb.convert(EventType.class, null));
         assertEquals(Color.OTHER, mapper.findColor(2));
     }
 }

@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import jp.co.calmebex.lib.component.alarmmail.TransferMassageCreator;
 import jp.co.calmebex.lib.component.scenario.ScenarioEnvironment;
@@ -254,8 +257,21 @@ class ScenarioExecutionTest extends ExampleHostSupport {
                 .setInputConverter(new Sheet().header("0"), new NoAuthentication(), new ScenarioEnvironment());
     }
 
+    /** Runs in a JVM of its own without --add-opens: the command starts, then its pid can't be read. */
+    public static void main(String[] args) {
+        try {
+            builder("src/test/resources/scenario/echo-scenario").setOutputConverter(Sheet.class, null).setTimeout(5).build().execute();
+        } catch (CommandException e) {
+            System.out.println("pid lookup failed: " + e.getMessage().startsWith("pidの取得に失敗しました"));
+        }
+        // echo-scenario waits for its stdin, so a command that was not destroyed is still a child here.
+        ProcessHandle.current().children().forEach(child -> child.onExit().completeOnTimeout(child, 2, TimeUnit.SECONDS).join());
+        System.out.println("commands left: " + ProcessHandle.current().children().count());
+        System.exit(0);
+    }
+
     @Test
-    void commandErrors() {
+    void commandErrors() throws Exception {
         Sheet slow = new Sheet().header("0");
         slow.sleep = "3";
         CommandException timeout = assertThrows(CommandException.class, () -> CommandExecutorBuilder.getInstance()
@@ -271,6 +287,11 @@ class ScenarioExecutionTest extends ExampleHostSupport {
         CommandException primitive = assertThrows(CommandException.class, () -> builder("src/test/resources/scenario/echo-scenario")
                 .setOutputConverter(PrimitiveSheet.class, null).setTimeout(5).build().execute());
         assertTrue(primitive.getMessage().contains("int型はnullを保持できないため対応していません。"), primitive.getMessage());
+
+        Process jvm = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), ScenarioExecutionTest.class.getName()).redirectErrorStream(true).start();
+        String out = new String(jvm.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(out.contains("pid lookup failed: true") && out.contains("commands left: 0"), out);
     }
 
     @Test

@@ -16,9 +16,8 @@ public class EnumConverterForDb {
     public static <E extends Enum<E> & EnumConvertForDb> E convert(Class<E> enumClass, String dbValue) {
         E[] enumArray = enumClass.getEnumConstants();
         for (E e : enumArray) {
-            // dbValue must not be null, or this throws NullPointerException. When nothing matches,
-            // the result is null.
-            if (dbValue.equals(e.getDbValue())) {
+            // A null dbValue matches nothing. When nothing matches, the result is null.
+            if (EnumConverterChecker.canConvert(e, dbValue)) {
                 return e;
             }
         }

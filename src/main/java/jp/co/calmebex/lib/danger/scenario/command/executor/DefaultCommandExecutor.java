@@ -66,9 +66,15 @@ public class DefaultCommandExecutor<OUT> implements CommandExecutor<OUT> {
         // Process start and all three submissions share one lock on the pool, so another executor
         // cannot take pool threads between this one's submissions.
         synchronized (ThreadPoolSingleton.INSTANCE) {
-            // If start or pid lookup throws here, no task has been submitted yet.
+            // If start or pid lookup throws here, no task has been submitted yet; a process that
+            // started is destroyed before the pid lookup's exception leaves.
             process = createProcess(commandLine.getCommandList());
-            processId = getProcessId(process);
+            try {
+                processId = getProcessId(process);
+            } catch (CommandException e) {
+                ResourceCleaner.clean(process);
+                throw e;
+            }
             logInfo("Command Process normal start-up " + createLogCommandList(commandLine.getCommandList()));
 
             final ProcessTask processTask = new ProcessTask(process, inputConverter);
