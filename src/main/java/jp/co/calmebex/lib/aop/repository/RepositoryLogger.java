@@ -35,8 +35,8 @@ public final class RepositoryLogger {
 
             for (Object arg : args) {
                 // Every argument is followed by ", ", so arguments 1 and "a" log as parameter=[1,
-                // a, ], and no arguments log as parameter=[].
-                parameter += arg.toString() + ", ";
+                // a, ], a null argument logs as null, and no arguments log as parameter=[].
+                parameter += arg + ", ";
             }
 
             String message = "parameter=[" + parameter + "]";

@@ -49,7 +49,8 @@ public class ApiEvent {
 
     /**
      * This limits the message to at most 100 UTF-8 bytes, not characters. For example, a 150-byte
-     * message keeps bytes 0 to 99, while a 40-byte message is returned whole.
+     * message of one-byte characters keeps bytes 0 to 99, while a 40-byte message is returned
+     * whole. A character that would cross the limit is left out whole.
      */
     public String getMaxByteValue() {
         String value = getMessageValue();
@@ -57,6 +58,10 @@ public class ApiEvent {
             byte[] valueByte = value.getBytes("UTF-8");
             int valueLength = valueByte.length;
             int maxLength = (valueLength < MAX_BYTE_VALUE＿LENGTH ? valueLength : MAX_BYTE_VALUE＿LENGTH);
+            // Steps back over continuation bytes (10xxxxxx), so no character is cut in two.
+            while (maxLength < valueLength && (valueByte[maxLength] & 0xC0) == 0x80) {
+                maxLength--;
+            }
             return new String(valueByte, 0, maxLength, "UTF-8");
 
         } catch (UnsupportedEncodingException e) {

@@ -19,7 +19,7 @@ public enum ThreadPoolSingleton {
     /**
      * コマンド実行用スレッドのスレッドプール
      */
-    private ExecutorService threadPool;
+    private volatile ExecutorService threadPool;
 
     /**
      * コンストラクタ
@@ -52,11 +52,12 @@ public enum ThreadPoolSingleton {
      */
     public <T> Future<T> submit(final Callable<T> task) {
         // After shutdown, the pool is null or shut down and is never recreated. Every later submit
-        // then fails with CommandException.
-        if (this.threadPool == null || this.threadPool.isShutdown()) {
+        // then fails with CommandException. The field is read once, as shutdown may null it.
+        final ExecutorService pool = this.threadPool;
+        if (pool == null || pool.isShutdown()) {
             throw new CommandException("ThreadPool is already terminated");
         }
-        return this.threadPool.submit(task);
+        return pool.submit(task);
     }
 
     /**
