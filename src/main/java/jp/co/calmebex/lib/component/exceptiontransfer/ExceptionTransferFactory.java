@@ -50,15 +50,15 @@ public final class ExceptionTransferFactory {
    * @return {@link ExceptionTransfer} e パラメーターの型による ExceptionTransferのサブクラス
    */
   public ExceptionTransfer createExceptionTransfer(Throwable e) {
-    ExceptionTransfer ExceptionTransfer;
+    ExceptionTransfer exceptionTransfer;
     // An InformException decides its own transfer. Every other Throwable, null included since
     // instanceof is false for null, gets an alarm mail with DefaultAlarmIdentifier.DEFAULT.
     if (e instanceof InformException) {
-      ExceptionTransfer = ((InformException) e).createExceptionTransfer();
+      exceptionTransfer = ((InformException) e).createExceptionTransfer();
     } else {
-      ExceptionTransfer = new ExceptionAlarmTransfer(e, DefaultAlarmIdentifier.DEFAULT);
+      exceptionTransfer = new ExceptionAlarmTransfer(e, DefaultAlarmIdentifier.DEFAULT);
     }
-    return ExceptionTransfer;
+    return exceptionTransfer;
   }
 
 }

@@ -13,5 +13,5 @@ public final class ScenarioEnvironment {
     private String scenarioLog = "tpde4";
 
     @Mapping("cmplog")
-    private String compoonentLog = "tpde4";
+    private String componentLog = "tpde4";
 }

@@ -35,10 +35,10 @@ public final class ApiEventAlarmService {
         
         // A new creator is built on every call from the injected request event and request event
         // process.
-        final TransferMassageCreator transfallMessageCreator = new TransferMassageCreator(this.requestEvent, this.requestEventProcess);
+        final TransferMassageCreator transferMassageCreator = new TransferMassageCreator(this.requestEvent, this.requestEventProcess);
         // The ERROR-level message carries the same max-byte value that the insert stores as
         // apiName.
-        final String message = transfallMessageCreator.createApiEventWarningMessage(TransferLevel.ERROR, apiEvent.getMaxByteValue());
+        final String message = transferMassageCreator.createApiEventWarningMessage(TransferLevel.ERROR, apiEvent.getMaxByteValue());
         
         this.sendAlarmMail.sendMailAlarm(DefaultAlarmIdentifier.DEFAULT, message);
         

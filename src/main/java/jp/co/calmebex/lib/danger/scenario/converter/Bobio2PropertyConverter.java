@@ -65,12 +65,12 @@ public class Bobio2PropertyConverter<OUT> {
      * @return OUTオブジェクト
      */
     private OUT convertObject(final BobioInputData bobioInputData, final OUT result) {
-        final PropertyObjectHolder<OUT> toPropertyFieldConverter = new PropertyObjectHolder<>(result, bobioInputData);
+        final PropertyObjectHolder<OUT> propertyObjectHolder = new PropertyObjectHolder<>(result, bobioInputData);
         // getDeclaredFields includes private and static fields of OUT itself but not inherited
         // ones. The order of the fields is not specified.
-        final PropertyAnalysis propertyAnalysis = new PropertyAnalysis(this.outputFactory.getDeclaredFields(), toPropertyFieldConverter);
+        final PropertyAnalysis propertyAnalysis = new PropertyAnalysis(this.outputFactory.getDeclaredFields(), propertyObjectHolder);
         propertyAnalysis.analysis();
 
-        return toPropertyFieldConverter.getObject();
+        return propertyObjectHolder.getObject();
     }
 }

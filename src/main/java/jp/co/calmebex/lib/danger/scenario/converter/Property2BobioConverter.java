@@ -28,11 +28,11 @@ public class Property2BobioConverter<IN> {
      * @return 変換後のオブジェクト
      */
     public BobioOutputData convert() {
-        final BobioObjectHolder toBobioFieldConverter = new BobioObjectHolder<>(this.convertObject);
+        final BobioObjectHolder bobioObjectHolder = new BobioObjectHolder<>(this.convertObject);
         // The runtime class is used, so a subclass's own fields are read but inherited ones are
         // not. A null convertObject throws NullPointerException here.
-        final PropertyAnalysis propertyAnalysis = new PropertyAnalysis(convertObject.getClass().getDeclaredFields(), toBobioFieldConverter);
+        final PropertyAnalysis propertyAnalysis = new PropertyAnalysis(convertObject.getClass().getDeclaredFields(), bobioObjectHolder);
         propertyAnalysis.analysis();
-        return toBobioFieldConverter.getObject();
+        return bobioObjectHolder.getObject();
     }
 }

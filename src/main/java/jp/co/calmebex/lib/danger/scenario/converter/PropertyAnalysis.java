@@ -15,17 +15,17 @@ public class PropertyAnalysis {
     /**
      * 変換後の型へFieldを変換するためのクラス
      */
-    private final ConvertObjectHolder bobioConverter;
+    private final ConvertObjectHolder convertObjectHolder;
 
     /**
      * コンストラクタ
      *
      * @param fields 変換対象のフィールド
-     * @param bobioConverter 変換後のオブジェクトを保持するクラス
+     * @param convertObjectHolder 変換後のオブジェクトを保持するクラス
      */
-    public PropertyAnalysis(final Field[] fields, final ConvertObjectHolder bobioConverter) {
+    public PropertyAnalysis(final Field[] fields, final ConvertObjectHolder convertObjectHolder) {
         this.fields = fields;
-        this.bobioConverter = bobioConverter;
+        this.convertObjectHolder = convertObjectHolder;
     }
 
     /**
@@ -37,7 +37,7 @@ public class PropertyAnalysis {
             // Required so private fields can be read and written. It throws if access is denied.
             field.setAccessible(true);
             final ConvertField convertField = new ConvertField(field);
-            this.bobioConverter.convert(convertField);
+            this.convertObjectHolder.convert(convertField);
         }
     }
 }

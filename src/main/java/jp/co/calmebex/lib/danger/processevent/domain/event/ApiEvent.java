@@ -37,7 +37,7 @@ public class ApiEvent {
     /** Process-Tat情報 */
     private ProcessTat processTat;
 
-    private static final int MAX_BYTE_VALUE＿LENGTH = 100;
+    private static final int MAX_BYTE_VALUE_LENGTH = 100;
 
     /**
      * This is true only when both the API id and the client id report existing. Both parts must be
@@ -57,7 +57,7 @@ public class ApiEvent {
         try {
             byte[] valueByte = value.getBytes("UTF-8");
             int valueLength = valueByte.length;
-            int maxLength = (valueLength < MAX_BYTE_VALUE＿LENGTH ? valueLength : MAX_BYTE_VALUE＿LENGTH);
+            int maxLength = (valueLength < MAX_BYTE_VALUE_LENGTH ? valueLength : MAX_BYTE_VALUE_LENGTH);
             // Steps back over continuation bytes (10xxxxxx), so no character is cut in two.
             while (maxLength < valueLength && (valueByte[maxLength] & 0xC0) == 0x80) {
                 maxLength--;

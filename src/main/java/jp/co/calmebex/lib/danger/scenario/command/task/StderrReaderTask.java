@@ -25,8 +25,8 @@ public class StderrReaderTask implements Callable<String> {
     @Override
     public String call() throws Exception {
         // A new converter is made on every call, so tasks share no state.
-        StringOutputConverter stringOutputMapper = new StringOutputConverter();
-        return stringOutputMapper.convert(this.stderr);
+        StringOutputConverter stringOutputConverter = new StringOutputConverter();
+        return stringOutputConverter.convert(this.stderr);
     }
 
     /**
