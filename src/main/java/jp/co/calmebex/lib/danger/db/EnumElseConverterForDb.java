@@ -22,9 +22,8 @@ public class EnumElseConverterForDb {
                 return enumElement;
             }
         }
-        final Object constants[] = enumArray;
         // The fallback is read from the first constant, so the enum must have at least one
         // constant. A null or unmatched dbValue reaches this point.
-        return ((HasDbElseValue<E>) constants[0]).getDbElseValue();
+        return ((HasDbElseValue<E>) enumArray[0]).getDbElseValue();
     }
 }

@@ -40,13 +40,13 @@ public final class BOMyBatisExceptionTranslator implements PersistenceExceptionT
 				ex = (PersistenceException) ex.getCause();
 			}
 			
-			if (ex.getCause() instanceof java.sql.SQLException) {
+			if (ex.getCause() instanceof SQLException) {
 				initExceptionTranslator();
 				// The message carries the error-code text first, then the original MyBatis
 				// message, each on its own line.
 				String boSqlErrorMessage = SQLErrorCode.getSQLErrorMessage(ex.getMessage());
 				String message = boSqlErrorMessage + "\n" + ex.getMessage() + "\n";
-				return exceptionTranslator.translate(message, null, (java.sql.SQLException) ex.getCause());
+				return exceptionTranslator.translate(message, null, (SQLException) ex.getCause());
 			}
 			
 			return new MyBatisSystemException(ex);

@@ -7,7 +7,6 @@ import java.sql.SQLException;
 
 import jp.co.calmebex.lib.danger.charset.EucJpExtensionSingleton;
 import jp.co.calmebex.lib.danger.db.EnumElseConverterForDb;
-import jp.co.calmebex.lib.publication.enumeration.convert.EnumConvertForDb;
 import jp.co.calmebex.lib.publication.enumeration.convert.EnumElseConvertForDb;
 
 import org.apache.ibatis.type.BaseTypeHandler;
@@ -84,7 +83,7 @@ public final class EnumElseTypeHandler<E extends Enum<E> & EnumElseConvertForDb>
 
 		// The enum's DB value is written as EUC-JP extension bytes. A null value becomes an empty
 		// string, so the column receives zero bytes rather than SQL NULL.
-		String utf8String = ((EnumConvertForDb) e).getDbValue();
+		String utf8String = e.getDbValue();
 
 		if (utf8String == null) {
 			utf8String = "";

@@ -39,7 +39,7 @@ public final class EnumTypeHandler<E extends Enum<E> & EnumConvertForDb> extends
 
 		// Null DB values are written as zero bytes, not SQL NULL. The bytes use the EUC-JP
 		// extension charset on both write and read.
-		String utf8String = ((EnumConvertForDb) e).getDbValue();
+		String utf8String = e.getDbValue();
 
 		if (utf8String == null) {
 			utf8String = "";

@@ -150,11 +150,10 @@ public class BobioHeaderImpl implements BobioHeader {
      */
     @Override
     public String toString(String msg) {
-        String message = msg;
         // Status items are appended in fixed order, and the request ID is not included. For
         // example, msg "NG" with code "A" gives "NG BO_CL_CODE:A BO_CL_DETAIL_CODE:..." and so on
         // through status_det.
-        message = msg + " BO_CL_CODE:" + boclCode.getValue();
+        String message = msg + " BO_CL_CODE:" + boclCode.getValue();
         message = message + " BO_CL_DETAIL_CODE:" + boclDetailCode.getValue();
         message = message + " BO_CL_DETAIL_INFO:" + boclDetailInfo.getValue();
         message = message + " status_status:" + statusStatus.getValue();

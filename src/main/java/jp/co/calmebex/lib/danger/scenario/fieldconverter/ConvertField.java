@@ -77,8 +77,7 @@ public class ConvertField {
 
 		// The generic type is passed as well, so a builder can read type arguments, such as the
 		// value type of a Map field.
-		ObjectBuilder builder = ObjectBuilderFactory.<Object>newInstance(field.getType(), field.getGenericType());
-		return builder;
+		return ObjectBuilderFactory.newInstance(field.getType(), field.getGenericType());
 	}
 
 	/**

@@ -72,6 +72,6 @@ class PropertyFieldConverter<OUT> implements PropertyConverter<OUT> {
 		builder.bobioMap(bobioInputData);
 
 		// ビルド実行＆結果の返却
-		return outputType.<OUT>cast(builder.buildProperty());
+		return outputType.cast(builder.buildProperty());
 	}
 }

@@ -51,6 +51,6 @@ class PropertyObjectFieldConverter<OUT> implements PropertyConverter<OUT> {
 		Bobio2PropertyConverter bobio2PropertyConverter = convertField.getBobio2PropertyConverter();
 
 		// コンバート
-		return outputType.<OUT>cast(bobio2PropertyConverter.convert(bobioInputData));
+		return outputType.cast(bobio2PropertyConverter.convert(bobioInputData));
 	}
 }

@@ -64,7 +64,7 @@ public class EnumObjectBuilder<ENUM extends Enum<ENUM> & EnumConvertForScenario>
 		}
 
 		// 値セット
-		bobioOutputData.put(key, ((EnumConvertForScenario) input).getScenarioValue());
+		bobioOutputData.put(key, input.getScenarioValue());
 
 		return bobioOutputData;
 	}

@@ -37,7 +37,7 @@ class MapObjectBuilder extends ObjectBuilder<Map> {
 
 		// Mapビルダー取得
 		MapBobioInputData mapBobioInputData = new MapBobioInputData(bobioInputData);
-		return mapBobioInputData.<String>buildMap(paramType, key);
+		return mapBobioInputData.buildMap(paramType, key);
 	}
 
 	/**
@@ -49,22 +49,18 @@ class MapObjectBuilder extends ObjectBuilder<Map> {
 	@Override
 	public BobioOutputData buildBobio(final Map map) {
 
-		// Index 1 is V in Map<K, V> and must be a plain class; a parameterized V such as List<X>
-		// makes the cast below throw ClassCastException.
-		BobioOutputData bobioOutputData;
-
 		// null判定
 		if (map == null) {
 			return new BobioOutputData();
 		}
 
 		// 先頭情報のプロパティタイプを作成
+		// Index 1 is V in Map<K, V> and must be a plain class; a parameterized V such as List<X>
+		// makes this cast throw ClassCastException.
 		Class c = (Class)paramType.getActualTypeArguments()[1];
 		PropertyType propertyType = new  PropertyType(c, paramType.getActualTypeArguments()[1]);
 		MapBobioOutputData mapBobioOutputData = new MapBobioOutputData(map, propertyType, key);
 
-		bobioOutputData = mapBobioOutputData.mapToBobioOutputData();
-
-		return bobioOutputData;
+		return mapBobioOutputData.mapToBobioOutputData();
 	}
 }

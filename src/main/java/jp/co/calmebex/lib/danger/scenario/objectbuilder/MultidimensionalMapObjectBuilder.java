@@ -52,7 +52,7 @@ class MultidimensionalMapObjectBuilder extends ObjectBuilder<Map> {
 		for (Map.Entry<String, String> e : groupingKey.entrySet()) {
 
 			// フィールドのオブジェクトビルダー作成&実行
-			ObjectBuilder builder = ObjectBuilderFactory.<Map>newInstance(Map.class, prm);
+			ObjectBuilder builder = ObjectBuilderFactory.newInstance(Map.class, prm);
 			// Each group gets a new builder for the inner map type with that group's key, so
 			// nesting follows the declared type; result keeps groupingKey's iteration order.
 			result.put(
@@ -73,8 +73,6 @@ class MultidimensionalMapObjectBuilder extends ObjectBuilder<Map> {
 	@Override
 	public BobioOutputData buildBobio(final Map map) {
 
-		BobioOutputData bobioOutputData;
-
 		// null判定
 		if (map == null) {
 			return new BobioOutputData();
@@ -85,8 +83,6 @@ class MultidimensionalMapObjectBuilder extends ObjectBuilder<Map> {
 		// The property type describes each value as a Map of the declared inner type.
 		MapBobioOutputData mapBobioOutputData = new MapBobioOutputData(map, propertyType, key);
 
-		bobioOutputData = mapBobioOutputData.mapToBobioOutputData();
-
-		return bobioOutputData;
+		return mapBobioOutputData.mapToBobioOutputData();
 	}
 }

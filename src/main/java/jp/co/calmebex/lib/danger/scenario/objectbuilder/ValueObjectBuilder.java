@@ -118,8 +118,7 @@ class ValueObjectBuilder<OBJECT> extends ObjectBuilder<OBJECT> {
 		// constructor.
 		final Class[] types = {field.getType()};
 
-		Constructor<OBJECT> constructor = null;
-		constructor = getObjectConstructor(types);
+		final Constructor<OBJECT> constructor = getObjectConstructor(types);
 		builder.bobioKey(this.key);
 		builder.bobioMap(this.bobioInputData);
 		// The inner builder reads the same key from the same data, so the wrapped value equals
@@ -134,8 +133,7 @@ class ValueObjectBuilder<OBJECT> extends ObjectBuilder<OBJECT> {
 
 	private Constructor<OBJECT> getObjectConstructor(final Class[] types) {
 		try {
-			final Constructor<OBJECT> constructor = this.outputFactory.getConstructor(types);
-			return constructor;
+			return this.outputFactory.getConstructor(types);
 		} catch (final NoSuchMethodException ex) {
 			throw new ScenarioSystemException("ValueObjectのコンストラクタは、必ず引数1つにしてください。", ex);
 		}

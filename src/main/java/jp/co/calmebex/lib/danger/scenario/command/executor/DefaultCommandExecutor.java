@@ -155,8 +155,7 @@ public class DefaultCommandExecutor<OUT> implements CommandExecutor<OUT> {
             // Process class without that field makes execute fail here.
             Field field = process.getClass().getDeclaredField("pid");
             field.setAccessible(true);
-            Integer processId = (Integer) field.get(process);
-            return processId;
+            return (Integer) field.get(process);
         } catch (Exception e) {
             throw new CommandException("pidの取得に失敗しました" + createLogPrefix(), e);
         }
