@@ -71,7 +71,7 @@ public final class EnumTypeHandler<E extends Enum<E> & EnumConvertForDb> extends
 
 	/**
 	 * DBからeucで取得したものを、Javaの中で持つUTF-8のStringオブジェクトに変換します.<br>
-	 * от БД [ euc -> Java [ utf8
+	 * DB [euc] -> Java [utf8]
 	 *
 	 * @param b 変換したいbyte[]
 	 * @return 変換後のString

@@ -66,8 +66,8 @@ public class BobioOutputData {
      */
     public void putAll(BobioOutputData bobioOutputData) {
         if (map != null) {
-            // This copies this object's entries into the argument, not the reverse. Equal keys in
-            // the target are overwritten.
+            // The argument copies its entries into this object's map, so equal keys here are
+            // overwritten by the argument's values.
             bobioOutputData.putAll(map);
         }
     }
